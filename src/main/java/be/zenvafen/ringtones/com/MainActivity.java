@@ -160,6 +160,7 @@ public class MainActivity extends Activity  implements InterstitialAdListener {
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putBoolean("firstTime", true);
 			editor.commit();
+			write("0", "fileclick");
 		}
 		
 		
