@@ -11,6 +11,7 @@ import android.app.AppOpsManager;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Process;
 import android.provider.Settings;
@@ -35,6 +36,7 @@ public class SetAsActivityTest {
 	public void setUp() {
 		context = RuntimeEnvironment.getApplication();
 		resolver = context.getContentResolver();
+		MainActivity.mp = new MediaPlayer();
 		MainActivity.playing = false;
 		MainActivity.pos = 0;
 	}
