@@ -371,7 +371,7 @@ public class MainActivity extends Activity  implements InterstitialAdListener {
 		moreaps.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Opens a store search for the developer's other apps.
-				Uri uri = Uri.parse("market://search?q=pub:\"" + DeveloperName );
+				Uri uri = Uri.parse("market://search?q=pub:\"" + DeveloperName + "\"");
 				Intent goingtomarket = new Intent(Intent.ACTION_VIEW, uri);
 				startActivity(goingtomarket);
 				stopPlaying();
@@ -576,6 +576,7 @@ public class MainActivity extends Activity  implements InterstitialAdListener {
             int length = fis.available();
             byte[] input = new byte[length];
             while (fis.read(input) != -1) {}
+            fis.close();
             content = content + new String(input);
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -156,7 +156,7 @@ public class MainActivityTest {
 		view(R.id.moreaps).performClick();
 		Intent market = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, market.getAction());
-		assertEquals("market://search?q=pub:\"Zenvafen", market.getData().toString());
+		assertEquals("market://search?q=pub:\"Zenvafen\"", market.getData().toString());
 	}
 
 	@Test
