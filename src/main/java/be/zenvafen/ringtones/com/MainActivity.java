@@ -217,7 +217,7 @@ public class MainActivity extends Activity  implements InterstitialAdListener {
 	   // Hardware volume keys change the media stream that the sounds play on.
 	   setVolumeControlStream(AudioManager.STREAM_MUSIC);
 	   initControls();
-	   final View adMargin = (View)findViewById(R.id.view);
+	   final View adMargin = findViewById(R.id.view);
 		progressLoaderAd = (RelativeLayout)findViewById(R.id.progressBarLoadAd);
 		adlayout =   (FrameLayout)findViewById(R.id.adlayout)  ;
 		interstitial = new InterstitialAd(this);
@@ -586,8 +586,7 @@ public class MainActivity extends Activity  implements InterstitialAdListener {
         return content;
     }
  
-    public void write(String cont,String fileName) {
-    	String content = cont;
+    public void write(String content,String fileName) {
         FileOutputStream fos;
         try {
             // MODE_PRIVATE replaces the file's previous contents on each write.
@@ -607,10 +606,10 @@ public class MainActivity extends Activity  implements InterstitialAdListener {
     private void clickCountAds()
     {
 		String fileclickValue = read("fileclick");
-		int numberOfClicks = Integer.valueOf(fileclickValue.toString());
+		int numberOfClicks = Integer.valueOf(fileclickValue);
 		numberOfClicks++;
 		fileclickValue = Integer.toString(numberOfClicks);
-		write("" + fileclickValue,"fileclick");
+		write(fileclickValue,"fileclick");
 		if(numberOfClicks==11)
 		{
 			initConnectionStatus();
