@@ -447,15 +447,15 @@ public class MainActivity extends Activity  implements InterstitialAdListener {
         	volumeSeekbar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
         	volumeSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() { 
 				@Override 
-				public void onStopTrackingTouch(SeekBar adioManager) { 
+				public void onStopTrackingTouch(SeekBar seekBar) { 
 				} 
  
 				@Override 
-				public void onStartTrackingTouch(SeekBar adioManager) { 
+				public void onStartTrackingTouch(SeekBar seekBar) { 
 				} 
  
 				@Override 
-				public void onProgressChanged(SeekBar arg0, int progress,  
+				public void onProgressChanged(SeekBar seekBar, int progress,  
 						boolean fromUser) { 
 					// Flags 0 apply the level without showing the system volume panel.
 					audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress,0); 
