@@ -661,8 +661,7 @@ public class MainActivity extends Activity  implements InterstitialAdListener {
 	@Override
 	public void onAdLoaded(Ad ad) {
 		if(isUsingApp) {
-			if (isUsingApp)
-				interstitialAdFAN.show();
+			interstitialAdFAN.show();
 		}
 	}
 
